@@ -1,0 +1,78 @@
+package com.lannevel.union.sdk.drawvideo;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.lannevel.union.sdk.report.AdEventTracker;
+
+/**
+ * Forwards express video callbacks, and reports pause duration, completion and errors.
+ */
+class TtExpressVideoListener implements TTNativeExpressAd.ExpressVideoAdListener {
+
+    DrawVideoAdImpl outer;
+
+    public TtExpressVideoListener(DrawVideoAdImpl outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onVideoLoad() {
+        if (outer.videoListener != null) {
+            outer.videoListener.onVideoLoad();
+        }
+    }
+
+    @Override
+    public void onVideoError(int i, int i1) {
+        if (outer.videoListener != null) {
+            outer.videoListener.onVideoError(i, i1);
+        }
+        // adInfo must be non-null; reportId is read without a check.
+        AdEventTracker.onVideoError(outer.adInfo.reportId, "tt", 60009, i + ":" + i1);
+    }
+
+    @Override
+    public void onVideoAdStartPlay() {
+        outer.playStartTime = System.currentTimeMillis();
+        if (outer.videoListener != null) {
+            outer.videoListener.onVideoAdStartPlay();
+        }
+    }
+
+    @Override
+    public void onVideoAdPaused() {
+        // Reports play time elapsed since onVideoAdStartPlay, then resets playStartTime so 0 means
+        // no play is running.
+        AdEventTracker.onVideoPause(outer.adInfo, System.currentTimeMillis() - outer.playStartTime);
+        outer.playStartTime = 0;
+        if (outer.videoListener != null) {
+            outer.videoListener.onVideoAdPaused();
+        }
+    }
+
+    @Override
+    public void onVideoAdContinuePlay() {
+        if (outer.videoListener != null) {
+            outer.videoListener.onVideoAdContinuePlay();
+        }
+    }
+
+    @Override
+    public void onProgressUpdate(long current, long duration) {
+        if (outer.videoListener != null) {
+            outer.videoListener.onProgressUpdate(current, duration);
+        }
+    }
+
+    @Override
+    public void onVideoAdComplete() {
+        AdEventTracker.onVideoComplete(outer.adInfo);
+        if (outer.videoListener != null) {
+            outer.videoListener.onVideoAdComplete();
+        }
+    }
+
+    @Override
+    public void onClickRetry() {
+
+    }
+}

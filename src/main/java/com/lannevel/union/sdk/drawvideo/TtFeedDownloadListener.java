@@ -1,0 +1,61 @@
+package com.lannevel.union.sdk.drawvideo;
+
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.lannevel.union.sdk.download.AdDownloadRecorder;
+import com.lannevel.union.sdk.report.AdEventTracker;
+
+/**
+ * Reports download start and finish once each. Finish also records adInfo.downloadUrl when adInfo
+ * exists.
+ */
+final class TtFeedDownloadListener implements TTAppDownloadListener {
+    private boolean downloadFinishedSent;
+    private boolean downloadActiveSent;
+
+    DrawVideoAdImpl outer;
+
+    public TtFeedDownloadListener(DrawVideoAdImpl outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onIdle() {
+
+    }
+
+    @Override
+    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+        // Once the start has been sent, later progress callbacks are ignored.
+        if (!downloadActiveSent) {
+            AdEventTracker.onDownloadStart(outer.adInfo);
+            downloadActiveSent = true;
+        }
+    }
+
+    @Override
+    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
+
+    }
+
+    @Override
+    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+
+    }
+
+    @Override
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+
+        if (!downloadFinishedSent) {
+            AdEventTracker.onDownloadFinish(outer.adInfo);
+            if (outer.adInfo != null) {
+                AdDownloadRecorder.record(outer.adInfo.downloadUrl, outer.adInfo);
+            }
+            downloadFinishedSent = true;
+        }
+    }
+
+    @Override
+    public void onInstalled(String fileName, String appName) {
+
+    }
+}
