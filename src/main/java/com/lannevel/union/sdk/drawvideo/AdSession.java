@@ -57,8 +57,8 @@ public final class AdSession {
          */
         public final AdSession build() {
             AdSession adSession = new AdSession();
-            adSession.loadCount = this.showCount;
-            adSession.showCount = this.loadCount;
+            adSession.loadCount = this.loadCount;
+            adSession.showCount = this.showCount;
             adSession.adType = adType;
             adSession.rewardListener = this.rewardListener;
             adSession.ad = this.ad;

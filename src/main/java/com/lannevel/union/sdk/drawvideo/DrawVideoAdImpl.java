@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.kwad.sdk.api.KsDrawAd;
-import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.adx.sdk.LiquidDrawVideoAd;
 import com.lannevel.union.sdk.AdUnionTool;
 import com.lannevel.union.sdk.R;
@@ -371,7 +370,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                     adViewHolder.btn_video_ad_action.setSelected(false);
                     // The animator drives ll_ad_detail. Its listener shows the button after 3 s,
                     // selects it after 5 s and brings in the card when it ends.
-                    detailAnimator = AnimatorInflater.loadAnimator(AdTool.getAdTool().getContext(), R.animator.draw_video_detail_anim);
+                    detailAnimator = AnimatorInflater.loadAnimator(AdUnionTool.getAdTool().getContext(), R.animator.draw_video_detail_anim);
                     detailAnimator.setTarget(adViewHolder.ll_ad_detail);
                     detailAnimator.addListener(new DetailAnimatorListener(this));
                     detailAnimator.start();
