@@ -46,14 +46,14 @@ public class KsDrawAdTest {
         ad.adInteractionListener.onVideoPlayResume();
         Recorder.advance(1100);
         assertEquals(5000, impl.remainingTime);
-        impl.release();
-        Recorder.advance(2100);
-        assertEquals(5000, impl.remainingTime);
         ad.adInteractionListener.onVideoPlayEnd();
         ad.adInteractionListener.onVideoPlayError();
         assertEquals(Arrays.asList("renderSuccess", "show", "click", "start", "pause", "resume", "complete", "error:403:403"), recorder.events);
         assertEquals(Arrays.asList("preload draw ad waterfall codeId=ks-code scene=1"), Recorder.logs("AdPreloadManager"));
         assertEquals("video_error reportId=r-3 source=ks code=60009 message=403:403",
                 Recorder.logs("AdEventTracker").get(5));
+        impl.release();
+        Recorder.advance(2100);
+        assertEquals(5000, impl.remainingTime);
     }
 }
