@@ -67,11 +67,50 @@ public class DrawVideoAdExample {
                 System.out.println("callback: onRenderFail " + code + " " + msg);
             }
         });
+        ad.setVideoListener(new UnionDrawVideoAd.VideoListener() {
+            @Override
+            public void onVideoLoad() {
+                System.out.println("callback: onVideoLoad");
+            }
+
+            @Override
+            public void onVideoError(int errorCode, int extraCode) {
+                System.out.println("callback: onVideoError " + errorCode + ":" + extraCode);
+            }
+
+            @Override
+            public void onVideoAdStartPlay() {
+                System.out.println("callback: onVideoAdStartPlay");
+            }
+
+            @Override
+            public void onVideoAdPaused() {
+                System.out.println("callback: onVideoAdPaused");
+            }
+
+            @Override
+            public void onVideoAdContinuePlay() {
+                System.out.println("callback: onVideoAdContinuePlay");
+            }
+
+            @Override
+            public void onProgressUpdate(long current, long duration) {
+                System.out.println("callback: onProgressUpdate " + current + "/" + duration);
+            }
+
+            @Override
+            public void onVideoAdComplete() {
+                System.out.println("callback: onVideoAdComplete");
+            }
+        });
         activity.setContentView(ad.getDrawView());
         ad.render();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7));
 
+        // What the network would report while the ad plays.
         ttAd.adInteractionListener.onAdShow(ttAd);
+        ttAd.videoAdListener.onVideoAdStartPlay(ttAd);
+        ttAd.videoAdListener.onVideoAdComplete(ttAd);
         printTexts(ad.getDrawView());
     }
 
