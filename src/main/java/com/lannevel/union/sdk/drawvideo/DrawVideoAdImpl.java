@@ -71,6 +71,10 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
      * any instance stops it.
      */
     static CountDownTimer countdownTimer;
+    /**
+     * The ad whose countdown countdownTimer runs; a pause cancels the timer only for this ad.
+     */
+    static DrawVideoAdImpl countdownOwner;
     AdInfo adInfo;
     /**
      * Set by every constructor. Cache age and validity are both measured from this value.
@@ -636,7 +640,8 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
     }
 
     /**
-     * Wall-clock start of the current play. Pause reports the elapsed time and resets this to 0.
+     * Wall-clock start of the current play or resume. Pause reports the elapsed time and resets
+     * this to 0.
      */
     long playStartTime = 0;
 
@@ -817,8 +822,8 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             public void onTick(long millisUntilFinished) {
                                 try {
                                     // Tracks what is left so a resume restarts from there: 15000
-                                    // ms after four ticks leaves 11000.
-                                    remainingTime = remainingTime - 1000;
+                                    // ms after four ticks leaves 12000.
+                                    remainingTime = millisUntilFinished;
                                     if (millisUntilFinished < 0) {
                                         gdtViewHolder.ad_video_time.setText("0s");
                                     } else {
@@ -834,18 +839,20 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             }
                         };
                         countdownTimer.start();
+                        countdownOwner = DrawVideoAdImpl.this;
                     }
                 }
 
                 @Override
                 public void onVideoPause() {
-                    // Reports the time played since start; 0 marks that no play is running.
+                    // Reports the time played since start or resume; 0 marks that no play is
+                    // running.
                     AdEventTracker.onVideoPause(adInfo, System.currentTimeMillis() - playStartTime);
                     playStartTime = 0;
                     if (videoListener != null) {
                         videoListener.onVideoAdPaused();
                     }
-                    if (countdownTimer != null) {
+                    if (countdownTimer != null && countdownOwner == DrawVideoAdImpl.this) {
                         // Cancelled but kept; remainingTime holds the count for resume.
                         countdownTimer.cancel();
                     }
@@ -853,6 +860,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
 
                 @Override
                 public void onVideoResume() {
+                    playStartTime = System.currentTimeMillis();
                     if (videoListener != null) {
                         videoListener.onVideoAdContinuePlay();
                     }
@@ -867,7 +875,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 try {
-                                    remainingTime = remainingTime - 1000;
+                                    remainingTime = millisUntilFinished;
                                     if (millisUntilFinished < 0) {
                                         gdtViewHolder.ad_video_time.setText("0s");
                                     } else {
@@ -883,6 +891,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             }
                         };
                         countdownTimer.start();
+                        countdownOwner = DrawVideoAdImpl.this;
                     }
                 }
 
@@ -892,7 +901,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                     if (videoListener != null) {
                         videoListener.onVideoAdComplete();
                     }
-                    if (gdtViewHolder.ad_video_time != null) {
+                    if (gdtViewHolder != null && gdtViewHolder.ad_video_time != null) {
                         gdtViewHolder.ad_video_time.setText("0s");
                     }
                 }

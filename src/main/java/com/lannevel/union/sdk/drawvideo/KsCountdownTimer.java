@@ -17,9 +17,9 @@ class KsCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         try {
-            // Decrements remainingTime each tick so a resume continues from it. Errors updating
-            // the label are swallowed.
-            owner.outer.remainingTime = owner.outer.remainingTime - 1000;
+            // Keeps remainingTime at what is left at each tick so a resume continues from it.
+            // Errors updating the label are swallowed.
+            owner.outer.remainingTime = millisUntilFinished;
             if (millisUntilFinished < 0) {
                 owner.outer.ksViewHolder.ad_video_time.setText("0s");
             } else {

@@ -50,6 +50,7 @@ final class KsInteractionListener implements KsDrawAd.AdInteractionListener {
             outer.remainingTime = (long) outer.adInfo.duration;
             DrawVideoAdImpl.countdownTimer = new KsCountdownTimer(this, outer.remainingTime);
             DrawVideoAdImpl.countdownTimer.start();
+            DrawVideoAdImpl.countdownOwner = outer;
         }
     }
 
@@ -60,14 +61,16 @@ final class KsInteractionListener implements KsDrawAd.AdInteractionListener {
         if (outer.videoListener != null) {
             outer.videoListener.onVideoAdPaused();
         }
-        // Cancelled but not cleared; remainingTime holds what is left.
-        if (DrawVideoAdImpl.countdownTimer != null) {
+        // Cancelled but not cleared, and only if this ad started it; remainingTime holds what is
+        // left.
+        if (DrawVideoAdImpl.countdownTimer != null && DrawVideoAdImpl.countdownOwner == outer) {
             DrawVideoAdImpl.countdownTimer.cancel();
         }
     }
 
     @Override
     public void onVideoPlayResume() {
+        outer.playStartTime = System.currentTimeMillis();
         if (outer.videoListener != null) {
             outer.videoListener.onVideoAdContinuePlay();
         }
@@ -80,6 +83,7 @@ final class KsInteractionListener implements KsDrawAd.AdInteractionListener {
             }
             DrawVideoAdImpl.countdownTimer = new KsResumeCountdownTimer(this, outer.remainingTime);
             DrawVideoAdImpl.countdownTimer.start();
+            DrawVideoAdImpl.countdownOwner = outer;
         }
     }
 

@@ -18,7 +18,7 @@ class KsResumeCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         try {
             // Keeps remainingTime in step so a later pause and resume start from the right place.
-            owner.outer.remainingTime = owner.outer.remainingTime - 1000;
+            owner.outer.remainingTime = millisUntilFinished;
             if (millisUntilFinished < 0) {
                 owner.outer.ksViewHolder.ad_video_time.setText("0s");
             } else {

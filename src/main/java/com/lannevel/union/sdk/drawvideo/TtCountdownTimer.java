@@ -16,7 +16,7 @@ class TtCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         try {
-            owner.outer.remainingTime = owner.outer.remainingTime - 1000;
+            owner.outer.remainingTime = millisUntilFinished;
             if (millisUntilFinished < 0) {
                 owner.outer.ttViewHolder.ad_video_time.setText("0s");
             } else {

@@ -48,6 +48,7 @@ class TtDrawFeedVideoListener implements TTFeedAd.VideoAdListener {
             outer.remainingTime = (long) outer.adInfo.duration;
             DrawVideoAdImpl.countdownTimer = new TtCountdownTimer(this, outer.remainingTime);
             DrawVideoAdImpl.countdownTimer.start();
+            DrawVideoAdImpl.countdownOwner = outer;
         }
     }
 
@@ -58,17 +59,26 @@ class TtDrawFeedVideoListener implements TTFeedAd.VideoAdListener {
         if (outer.videoListener != null) {
             outer.videoListener.onVideoAdPaused();
         }
-        // Cancelled but kept; remainingTime holds what is left.
-        if (DrawVideoAdImpl.countdownTimer != null) {
+        // Cancelled but kept, and only if this ad started it; remainingTime holds what is left.
+        if (DrawVideoAdImpl.countdownTimer != null && DrawVideoAdImpl.countdownOwner == outer) {
             DrawVideoAdImpl.countdownTimer.cancel();
         }
     }
 
     @Override
     public void onVideoAdContinuePlay(TTFeedAd ttFeedAd) {
-        // Resume only forwards the callback; the countdown is not restarted here.
+        outer.playStartTime = System.currentTimeMillis();
         if (outer.videoListener != null) {
             outer.videoListener.onVideoAdContinuePlay();
+        }
+        // In scene 1 the countdown restarts from remainingTime while time remains.
+        if (outer.scene == 1 && outer.adInfo != null && outer.remainingTime > 0) {
+            if (DrawVideoAdImpl.countdownTimer != null) {
+                DrawVideoAdImpl.countdownTimer.cancel();
+            }
+            DrawVideoAdImpl.countdownTimer = new TtCountdownTimer(this, outer.remainingTime);
+            DrawVideoAdImpl.countdownTimer.start();
+            DrawVideoAdImpl.countdownOwner = outer;
         }
     }
 

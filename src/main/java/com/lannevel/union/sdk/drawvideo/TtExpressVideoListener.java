@@ -40,8 +40,8 @@ class TtExpressVideoListener implements TTNativeExpressAd.ExpressVideoAdListener
 
     @Override
     public void onVideoAdPaused() {
-        // Reports play time elapsed since onVideoAdStartPlay, then resets playStartTime so 0 means
-        // no play is running.
+        // Reports play time elapsed since the last start or continue-play, then resets
+        // playStartTime so 0 means no play is running.
         AdEventTracker.onVideoPause(outer.adInfo, System.currentTimeMillis() - outer.playStartTime);
         outer.playStartTime = 0;
         if (outer.videoListener != null) {
@@ -51,6 +51,7 @@ class TtExpressVideoListener implements TTNativeExpressAd.ExpressVideoAdListener
 
     @Override
     public void onVideoAdContinuePlay() {
+        outer.playStartTime = System.currentTimeMillis();
         if (outer.videoListener != null) {
             outer.videoListener.onVideoAdContinuePlay();
         }

@@ -40,7 +40,8 @@ final class TtFeedVideoListener implements TTFeedAd.VideoAdListener {
 
     @Override
     public void onVideoAdPaused(TTFeedAd ttFeedAd) {
-        // Pause reports the time elapsed since the last start, then resets playStartTime to 0.
+        // Pause reports the time elapsed since the last start or resume, then resets playStartTime
+        // to 0.
         AdEventTracker.onVideoPause(outer.adInfo, System.currentTimeMillis() - outer.playStartTime);
         outer.playStartTime = 0;
         if (outer.videoListener != null) {
@@ -50,6 +51,7 @@ final class TtFeedVideoListener implements TTFeedAd.VideoAdListener {
 
     @Override
     public void onVideoAdContinuePlay(TTFeedAd ttFeedAd) {
+        outer.playStartTime = System.currentTimeMillis();
         if (outer.videoListener != null) {
             outer.videoListener.onVideoAdContinuePlay();
         }

@@ -19,6 +19,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpressAdxLifecycleTest {
@@ -87,6 +88,10 @@ public class ExpressAdxLifecycleTest {
         assertEquals(Arrays.asList("show reportId=r-e source=null id=null", "expose reportId=r-e source=null id=null",
                 "click reportId=r-e source=null id=null", "video_complete reportId=r-e source=null id=null",
                 "download_start reportId=r-e source=null id=null"), Recorder.logs("AdEventTracker"));
+        ad.videoAdListener.onVideoAdPaused();
+        ad.videoAdListener.onVideoAdContinuePlay();
+        ad.videoAdListener.onVideoAdPaused();
+        assertTrue(Recorder.lastPlayed() < 60000);
     }
 
     @Test

@@ -28,6 +28,7 @@ public class GdtDrawAdTest {
     private NativeUnifiedADData ad;
     private AdInfo adInfo;
     private final Recorder recorder = new Recorder();
+    private DrawVideoAdImpl impl;
 
     @Before
     public void setUp() {
@@ -45,7 +46,7 @@ public class GdtDrawAdTest {
     }
 
     private View show(int scene) {
-        DrawVideoAdImpl impl = new DrawVideoAdImpl(ad, adInfo, scene, new UnionAdSlot("gdt-code", scene));
+        impl = new DrawVideoAdImpl(ad, adInfo, scene, new UnionAdSlot("gdt-code", scene));
         impl.setInteractionListener(recorder);
         impl.setVideoListener(recorder);
         impl.setCustomItemClickListener(recorder);
@@ -88,12 +89,16 @@ public class GdtDrawAdTest {
         assertEquals("8s", text(view, R.id.ad_video_time));
         ad.mediaListener.onVideoResume();
         Recorder.advance(1100);
-        assertEquals("6s", text(view, R.id.ad_video_time));
+        assertEquals("7s", text(view, R.id.ad_video_time));
+        ad.mediaListener.onVideoPause();
+        assertTrue(Recorder.lastPlayed() < 60000);
         ad.mediaListener.onVideoCompleted();
         assertEquals("0s", text(view, R.id.ad_video_time));
         ad.mediaListener.onVideoError(new AdError(5003, "解码失败"));
-        assertEquals(Arrays.asList("renderSuccess", "load", "start", "pause", "resume", "complete", "error:5003:5003"), recorder.events);
+        assertEquals(Arrays.asList("renderSuccess", "load", "start", "pause", "resume", "pause", "complete", "error:5003:5003"), recorder.events);
         assertTrue(Recorder.logs("AdEventTracker").contains("video_error reportId=r-7 source=gdt code=60009 message=5003:解码失败"));
+        impl.release();
+        ad.mediaListener.onVideoCompleted();
     }
 
     @Test

@@ -14,6 +14,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class KsDrawAdTest {
@@ -39,21 +40,39 @@ public class KsDrawAdTest {
         ad.adInteractionListener.onAdClicked();
         ad.adInteractionListener.onVideoPlayStart();
         Recorder.advance(2100);
-        assertEquals(7000, impl.remainingTime);
+        assertEquals(8000, impl.remainingTime);
         ad.adInteractionListener.onVideoPlayPause();
         Recorder.advance(3000);
-        assertEquals(7000, impl.remainingTime);
+        assertEquals(8000, impl.remainingTime);
         ad.adInteractionListener.onVideoPlayResume();
         Recorder.advance(1100);
-        assertEquals(5000, impl.remainingTime);
+        assertEquals(7000, impl.remainingTime);
+        ad.adInteractionListener.onVideoPlayPause();
+        assertTrue(Recorder.lastPlayed() < 60000);
         ad.adInteractionListener.onVideoPlayEnd();
         ad.adInteractionListener.onVideoPlayError();
-        assertEquals(Arrays.asList("renderSuccess", "show", "click", "start", "pause", "resume", "complete", "error:403:403"), recorder.events);
+        assertEquals(Arrays.asList("renderSuccess", "show", "click", "start", "pause", "resume", "pause", "complete", "error:403:403"), recorder.events);
         assertEquals(Arrays.asList("preload draw ad waterfall codeId=ks-code scene=1"), Recorder.logs("AdPreloadManager"));
         assertEquals("video_error reportId=r-3 source=ks code=60009 message=403:403",
-                Recorder.logs("AdEventTracker").get(5));
+                Recorder.logs("AdEventTracker").get(6));
         impl.release();
         Recorder.advance(2100);
-        assertEquals(5000, impl.remainingTime);
+        assertEquals(7000, impl.remainingTime);
+    }
+
+    @Test
+    public void pausingOneAdLeavesTheCountdownThatAnotherAdStarted() {
+        KsDrawAd first = new KsDrawAd();
+        KsDrawAd second = new KsDrawAd();
+        AdInfo adInfo = new AdInfo();
+        adInfo.duration = 10000;
+        new DrawVideoAdImpl(first, adInfo, 1, null).setInteractionListener(null);
+        DrawVideoAdImpl impl = new DrawVideoAdImpl(second, adInfo, 1, null);
+        impl.setInteractionListener(null);
+        first.adInteractionListener.onVideoPlayStart();
+        second.adInteractionListener.onVideoPlayStart();
+        first.adInteractionListener.onVideoPlayPause();
+        Recorder.advance(2100);
+        assertEquals(8000, impl.remainingTime);
     }
 }

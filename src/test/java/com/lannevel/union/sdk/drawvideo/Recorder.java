@@ -47,6 +47,14 @@ class Recorder implements UnionDrawVideoAd.InteractionListener, UnionDrawVideoAd
         return messages;
     }
 
+    /** The play time that the last reported pause carries. */
+    static long lastPlayed() {
+        List<String> pauses = logs("AdEventTracker");
+        pauses.removeIf(line -> !line.startsWith("video_pause"));
+        String last = pauses.get(pauses.size() - 1);
+        return Long.parseLong(last.substring(last.indexOf("played=") + 7));
+    }
+
     static long count(List<String> lines, String prefix) {
         return lines.stream().filter(line -> line.startsWith(prefix)).count();
     }

@@ -133,6 +133,13 @@ public class TtNativeDrawAdTest {
         ad.videoAdListener.onVideoAdStartPlay(ad);
         Recorder.advance(2100);
         assertEquals("13s", text(view, R.id.ad_video_time));
+        ad.videoAdListener.onVideoAdPaused(ad);
+        Recorder.advance(3000);
+        ad.videoAdListener.onVideoAdContinuePlay(ad);
+        Recorder.advance(1100);
+        assertEquals("12s", text(view, R.id.ad_video_time));
+        ad.videoAdListener.onVideoAdPaused(ad);
+        assertTrue(Recorder.lastPlayed() < 60000);
 
         final boolean[] actionClicked = {false};
         view.findViewById(R.id.layoutAction).setOnClickListener(v -> actionClicked[0] = true);
@@ -147,7 +154,7 @@ public class TtNativeDrawAdTest {
         view.findViewById(R.id.layoutTitle).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Recorder.advance(10);
-        assertEquals(Arrays.asList("renderSuccess", "start", "title:4", "download", "title:4", "cancel"), recorder.events);
+        assertEquals(Arrays.asList("renderSuccess", "start", "pause", "resume", "pause", "title:4", "download", "title:4", "cancel"), recorder.events);
     }
 
     @Test
@@ -194,16 +201,19 @@ public class TtNativeDrawAdTest {
 
     @Test
     public void videoPauseReportsPlayedTimeAndErrorsReportTheCode() throws InterruptedException {
-        show(2);
+        show(0);
         ad.videoAdListener.onVideoAdStartPlay(ad);
         Thread.sleep(30);
         ad.videoAdListener.onVideoAdPaused(ad);
+        ad.videoAdListener.onVideoAdContinuePlay(ad);
+        ad.videoAdListener.onVideoAdPaused(ad);
+        assertTrue(Recorder.lastPlayed() < 60000);
         ad.videoAdListener.onVideoError(3, 7);
         List<String> logs = Recorder.logs("AdEventTracker");
         String pause = logs.get(0);
         assertTrue(pause, pause.startsWith("video_pause reportId=r-1 source=tt id=ad-1 played="));
         assertTrue(pause, Long.parseLong(pause.substring(pause.indexOf("played=") + 7)) >= 30);
-        assertEquals("video_error reportId=r-1 source=tt code=60009 message=3:7", logs.get(1));
-        assertEquals(Arrays.asList("renderSuccess", "start", "pause", "error:3:7"), recorder.events);
+        assertEquals("video_error reportId=r-1 source=tt code=60009 message=3:7", logs.get(2));
+        assertEquals(Arrays.asList("renderSuccess", "start", "pause", "resume", "pause", "error:3:7"), recorder.events);
     }
 }
