@@ -19,17 +19,17 @@ final class TtExpressInteractionListener implements TTNativeExpressAd.ExpressAdI
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         if (outer.interactionListener != null) {
-            outer.interactionListener.onAdClick(view, i);
+            outer.interactionListener.onAdClick(view, type);
         }
         AdEventTracker.onAdClick(outer.adInfo);
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         if (outer.interactionListener != null) {
-            outer.interactionListener.onAdShow(view, i);
+            outer.interactionListener.onAdShow(view, type);
         }
         AdEventTracker.onAdShow(outer.adInfo);
         AdEventTracker.onAdExpose(outer.adInfo);
@@ -38,16 +38,16 @@ final class TtExpressInteractionListener implements TTNativeExpressAd.ExpressAdI
     }
 
     @Override
-    public void onRenderFail(View view, String s, int i) {
+    public void onRenderFail(View view, String msg, int code) {
         if (outer.interactionListener != null) {
-            outer.interactionListener.onRenderFail(view, s, i);
+            outer.interactionListener.onRenderFail(view, msg, code);
         }
     }
 
     @Override
-    public void onRenderSuccess(View view, float v, float v1) {
+    public void onRenderSuccess(View view, float width, float height) {
         if (outer.interactionListener != null) {
-            outer.interactionListener.onRenderSuccess(view, v, v1);
+            outer.interactionListener.onRenderSuccess(view, width, height);
         }
     }
 }

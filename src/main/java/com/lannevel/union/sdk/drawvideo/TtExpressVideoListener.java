@@ -22,12 +22,12 @@ class TtExpressVideoListener implements TTNativeExpressAd.ExpressVideoAdListener
     }
 
     @Override
-    public void onVideoError(int i, int i1) {
+    public void onVideoError(int errorCode, int extraCode) {
         if (outer.videoListener != null) {
-            outer.videoListener.onVideoError(i, i1);
+            outer.videoListener.onVideoError(errorCode, extraCode);
         }
         // adInfo must be non-null; reportId is read without a check.
-        AdEventTracker.onVideoError(outer.adInfo.reportId, "tt", 60009, i + ":" + i1);
+        AdEventTracker.onVideoError(outer.adInfo.reportId, "tt", 60009, errorCode + ":" + extraCode);
     }
 
     @Override
