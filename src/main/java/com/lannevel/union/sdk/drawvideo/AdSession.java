@@ -16,7 +16,7 @@ public final class AdSession {
 
     public int adType;
 
-    public com.lannevel.union.sdk.drawvideo.AdInfo ad;
+    public AdInfo ad;
 
     public AtomicInteger showCount;
 
@@ -27,7 +27,7 @@ public final class AdSession {
      * Each call gives the session fresh counters starting at zero, so sessions made here never
      * share counts.
      */
-    public static AdSession create(boolean rewarded, UnionRewardVideoAd.UnionRewardVideoAdListener rewardListener, UnionFullScreenVideoAd.UnionFullScreenVideoAdListener listener, com.lannevel.union.sdk.drawvideo.AdInfo ad, String adName) {
+    public static AdSession create(boolean rewarded, UnionRewardVideoAd.UnionRewardVideoAdListener rewardListener, UnionFullScreenVideoAd.UnionFullScreenVideoAdListener listener, AdInfo ad, String adName) {
         Builder builder = new Builder();
         builder.showCount = new AtomicInteger(0);
         builder.loadCount = new AtomicInteger(0);
@@ -44,7 +44,7 @@ public final class AdSession {
          * Default type. create never sets it, so every session made through create has adType 1.
          */
         public int adType = 1;
-        public com.lannevel.union.sdk.drawvideo.AdInfo ad;
+        public AdInfo ad;
         public String adName;
         public AtomicInteger loadCount;
         public AtomicInteger showCount;

@@ -816,7 +816,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             countdownTimer.cancel();
                             countdownTimer = null;
                         }
-                        remainingTime = (long) adInfo.duration;
+                        remainingTime = adInfo.duration;
                         countdownTimer = new CountDownTimer(remainingTime, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {

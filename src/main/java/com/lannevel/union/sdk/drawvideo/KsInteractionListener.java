@@ -47,7 +47,7 @@ final class KsInteractionListener implements KsDrawAd.AdInteractionListener {
                 DrawVideoAdImpl.countdownTimer.cancel();
                 DrawVideoAdImpl.countdownTimer = null;
             }
-            outer.remainingTime = (long) outer.adInfo.duration;
+            outer.remainingTime = outer.adInfo.duration;
             DrawVideoAdImpl.countdownTimer = new KsCountdownTimer(this, outer.remainingTime);
             DrawVideoAdImpl.countdownTimer.start();
             DrawVideoAdImpl.countdownOwner = outer;

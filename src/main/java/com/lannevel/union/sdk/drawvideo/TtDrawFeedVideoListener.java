@@ -45,7 +45,7 @@ class TtDrawFeedVideoListener implements TTFeedAd.VideoAdListener {
                 DrawVideoAdImpl.countdownTimer.cancel();
                 DrawVideoAdImpl.countdownTimer = null;
             }
-            outer.remainingTime = (long) outer.adInfo.duration;
+            outer.remainingTime = outer.adInfo.duration;
             DrawVideoAdImpl.countdownTimer = new TtCountdownTimer(this, outer.remainingTime);
             DrawVideoAdImpl.countdownTimer.start();
             DrawVideoAdImpl.countdownOwner = outer;
