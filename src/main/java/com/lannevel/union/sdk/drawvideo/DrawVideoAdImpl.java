@@ -456,35 +456,35 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                 // Scenes other than 1, 2 and 3 build the full layout with a detail card and an
                 // action button.
                 if (scene != 1 && scene != 2 && scene != 3) {
-                    View dVideoView = null;
+                    View itemView = null;
                     TTDrawFeedAd ad = ttDrawFeedAd;
                     if (ad != null) {
-                        Context mContext = AdUnionTool.getAdTool().getContext();
+                        Context context = AdUnionTool.getAdTool().getContext();
                         ad.setCanInterruptVideoPlay(true);
                         // Inflated without a parent; the caller attaches drawView itself.
-                        dVideoView = LayoutInflater.from(mContext).inflate(R.layout.listitem_ad_draw_video, null);
-                        adViewHolder = new DrawVideoAdViewHolder(dVideoView);
+                        itemView = LayoutInflater.from(context).inflate(R.layout.listitem_ad_draw_video, null);
+                        adViewHolder = new DrawVideoAdViewHolder(itemView);
                         adViewHolder.video_layout.setVisibility(View.VISIBLE);
-                        View dView = ad.getAdView();
+                        View adView = ad.getAdView();
                         ad.setCanInterruptVideoPlay(true);
                         // Without an icon URL, the network logo bitmap fills both icon slots.
                         if (ad.getIcon() != null && ad.getIcon().getImageUrl() != null) {
-                            Glide.with(mContext).load(ad.getIcon().getImageUrl()).into(adViewHolder.iv_head_icon);
-                            Glide.with(mContext).load(ad.getIcon().getImageUrl()).into(adViewHolder.iv_app_icon);
+                            Glide.with(context).load(ad.getIcon().getImageUrl()).into(adViewHolder.iv_head_icon);
+                            Glide.with(context).load(ad.getIcon().getImageUrl()).into(adViewHolder.iv_app_icon);
                         } else {
                             adViewHolder.iv_head_icon.setImageBitmap(ad.getAdLogo());
                             adViewHolder.iv_app_icon.setImageBitmap(ad.getAdLogo());
                         }
                         if (ad.getVideoCoverImage() != null && ad.getVideoCoverImage().getImageUrl() != null) {
-                            Glide.with(mContext).load(ad.getVideoCoverImage().getImageUrl()).into(adViewHolder.img_thumb);
+                            Glide.with(context).load(ad.getVideoCoverImage().getImageUrl()).into(adViewHolder.img_thumb);
                         }
                         adViewHolder.user_nick_name.setText(ad.getTitle());
                         adViewHolder.tv_app_name.setText(ad.getTitle());
                         adViewHolder.tv_desc.setText(ad.getDescription());
                         adViewHolder.tv_app_desc.setText(ad.getDescription());
                         //tt adlogo
-                        Drawable drawable = mContext.getResources().getDrawable(R.mipmap.draw_video_ad_logo_icon);
-                        drawable.setBounds(0, 0, dpToPx(mContext, 28), dpToPx(mContext, 16));
+                        Drawable drawable = context.getResources().getDrawable(R.mipmap.draw_video_ad_logo_icon);
+                        drawable.setBounds(0, 0, dpToPx(context, 28), dpToPx(context, 16));
                         ImageSpan imageSpan = new ImageSpan(drawable);
                         // The leading space separates the logo from the description. Span 1..3
                         // covers "ad", so those two letters are drawn as the 28x16 dp logo image.
@@ -494,7 +494,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         adViewHolder.tv_desc.append(spannableString);
 
                         adViewHolder.video_layout.removeAllViews();
-                        adViewHolder.video_layout.addView(dView);
+                        adViewHolder.video_layout.addView(adView);
                         // getVideoDuration is in seconds; 15.2 s becomes a progress max of 15200.
                         final int videoTime = (int) (ad.getVideoDuration() * 1000);
                         adViewHolder.pb_ad.setMax(videoTime);
@@ -503,7 +503,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         adViewHolder.tv_video_ad_action.setSelected(true);
                         // Only button text exactly equal to the view_detail string gets the " >"
                         // suffix.
-                        if (mContext.getResources().getString(R.string.view_detail).equals(ad.getButtonText())) {
+                        if (context.getResources().getString(R.string.view_detail).equals(ad.getButtonText())) {
                             adViewHolder.btn_video_ad_action.setText(ad.getButtonText() + " >");
                             adViewHolder.tv_video_ad_action.setText(ad.getButtonText() + " >");
                         } else {
@@ -527,17 +527,17 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         }
                     }
                     // Also set when the ad was null, in which case drawView is null.
-                    drawView = dVideoView;
+                    drawView = itemView;
 
                 } else {
                     // Compact layout for scenes 1, 2 and 3.
-                    View dVideoView = null;
+                    View itemView = null;
                     final TTDrawFeedAd ad = ttDrawFeedAd;
                     if (ad != null) {
-                        final Context mContext = AdUnionTool.getAdTool().getContext();
+                        final Context context = AdUnionTool.getAdTool().getContext();
                         ad.setCanInterruptVideoPlay(true);
-                        dVideoView = LayoutInflater.from(mContext).inflate(R.layout.listitem_tt_ad_draw_video, null);
-                        ttViewHolder = new TTDrawVideoAdViewHolder(dVideoView);
+                        itemView = LayoutInflater.from(context).inflate(R.layout.listitem_tt_ad_draw_video, null);
+                        ttViewHolder = new TTDrawVideoAdViewHolder(itemView);
                         // Scene 3 starts with the info bar hidden. DrawNativeInteractionListener
                         // slides it in 3.5 s after the ad is shown.
                         if (scene == 3) {
@@ -546,10 +546,10 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             ttViewHolder.adInfoContainer.setVisibility(View.VISIBLE);
                         }
                         ttViewHolder.video_layout.setVisibility(View.VISIBLE);
-                        View dView = ad.getAdView();
+                        View adView = ad.getAdView();
                         ad.setCanInterruptVideoPlay(true);
                         if (ad.getVideoCoverImage() != null && ad.getVideoCoverImage().getImageUrl() != null) {
-                            Glide.with(mContext).load(ad.getVideoCoverImage().getImageUrl()).into(ttViewHolder.img_thumb);
+                            Glide.with(context).load(ad.getVideoCoverImage().getImageUrl()).into(ttViewHolder.img_thumb);
                         }
                         ttViewHolder.ad_title.setText(ad.getTitle());
                         if (ad.getInteractionType() == 4) {
@@ -566,7 +566,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             } else {
                                 ttViewHolder.ad_video_time.setVisibility(View.GONE);
                             }
-                            ttViewHolder.tv_ad_desc.setText(mContext.getResources().getString(R.string.ad_draw_reward_desc));
+                            ttViewHolder.tv_ad_desc.setText(context.getResources().getString(R.string.ad_draw_reward_desc));
                         } else {
                             ttViewHolder.ad_video_time.setVisibility(View.GONE);
                             ttViewHolder.tv_ad_desc.setText(ad.getTitle());
@@ -579,7 +579,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         if (ad.getInteractionType() != 4) {
                             clickViews.add(ttViewHolder.layoutTitle);
                         } else {
-                            ttViewHolder.layoutTitle.setOnClickListener(new TitleClickListener(this, mContext, ad));
+                            ttViewHolder.layoutTitle.setOnClickListener(new TitleClickListener(this, context, ad));
                         }
                         clickViews.add(ttViewHolder.layoutAction);
                         ad.registerViewForInteraction(ttViewHolder.layout_container_ad, clickViews, creativeViews, new DrawNativeInteractionListener(this));
@@ -588,9 +588,9 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             ad.setDownloadListener(new TtDrawDownloadListener(this));
                         }
                         ttViewHolder.video_layout.removeAllViews();
-                        ttViewHolder.video_layout.addView(dView);
+                        ttViewHolder.video_layout.addView(adView);
                     }
-                    drawView = dVideoView;
+                    drawView = itemView;
                 }
                 // Native layouts report success synchronously with size 0 x 0; interactionListener
                 // must be non-null here.
@@ -670,9 +670,9 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
         if (gdtNativeAd == null) {
             return null;
         }
-        final Context mContext = AdUnionTool.getAdTool().getContext();
-        View dVideoView = LayoutInflater.from(mContext).inflate(R.layout.listitem_gdt_ad_draw_video, null);
-        gdtViewHolder = new GDTDrawVideoAdViewHolder(dVideoView);
+        final Context context = AdUnionTool.getAdTool().getContext();
+        View itemView = LayoutInflater.from(context).inflate(R.layout.listitem_gdt_ad_draw_video, null);
+        gdtViewHolder = new GDTDrawVideoAdViewHolder(itemView);
         // Any exception in this block is caught and skips bindAdToView. The media and event
         // listeners below are still attached.
         try {
@@ -686,7 +686,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                 } else {
                     gdtViewHolder.ad_video_time.setVisibility(View.GONE);
                 }
-                gdtViewHolder.tv_ad_desc.setText(mContext.getResources().getString(R.string.ad_draw_reward_desc));
+                gdtViewHolder.tv_ad_desc.setText(context.getResources().getString(R.string.ad_draw_reward_desc));
             } else {
                 gdtViewHolder.ad_video_time.setVisibility(View.GONE);
                 gdtViewHolder.tv_ad_desc.setText(gdtNativeAd.getTitle());
@@ -715,7 +715,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                 creativeViews.add(gdtViewHolder.iv_app_icon);
                 clickViews.add(gdtViewHolder.tv_video_ad_action);
 
-                Glide.with(mContext).load(gdtNativeAd.getIconUrl()).into(gdtViewHolder.iv_app_icon);
+                Glide.with(context).load(gdtNativeAd.getIconUrl()).into(gdtViewHolder.iv_app_icon);
                 gdtViewHolder.iv_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -736,7 +736,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                     gdtViewHolder.layoutTitle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Dialog dialog = UnionSDKDialog.showDownloadSureDialog(mContext, new UnionSDKDialog.OnDownloadDialogBtnClickListener() {
+                            Dialog dialog = UnionSDKDialog.showDownloadSureDialog(context, new UnionSDKDialog.OnDownloadDialogBtnClickListener() {
                                 @Override
                                 public void onDownload() {
                                     gdtViewHolder.layoutAction.performClick();
@@ -767,7 +767,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                 clickViews.add(gdtViewHolder.layoutAction);
             }
 
-            gdtNativeAd.bindAdToView(mContext, gdtViewHolder.layout_container_ad, null, clickViews, creativeViews);
+            gdtNativeAd.bindAdToView(context, gdtViewHolder.layout_container_ad, null, clickViews, creativeViews);
         } catch (Exception e) {
             e.getMessage();
         }
@@ -1021,6 +1021,6 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
         });
 
 
-        return dVideoView;
+        return itemView;
     }
 }
